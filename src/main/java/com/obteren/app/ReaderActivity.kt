@@ -11,6 +11,7 @@ import android.webkit.WebViewClient
 import android.widget.Button
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
+import com.obteren.app.MainActivity.MyClient
 import com.startapp.sdk.adsbase.AutoInterstitialPreferences
 import com.startapp.sdk.adsbase.StartAppAd
 
@@ -50,7 +51,7 @@ class ReaderActivity : AppCompatActivity() {
         webview.settings.userAgentString = getString(R.string.ua)
         webview.settings.builtInZoomControls = true
         // Pages can reach this object as window.Android. Only methods marked @JavascriptInterface
-        // are callable from JavaScript, so only openReader is.
+        // are callable from JavaScript; all four of its methods are.
         webview.addJavascriptInterface(WebAppInterface(this), "Android")
         webview.webViewClient = MyClient()
         webview.webViewClient = object : WebViewClient(){

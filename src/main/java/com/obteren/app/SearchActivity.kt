@@ -37,11 +37,10 @@ class SearchActivity : AppCompatActivity() {
         val search_submit: Button = findViewById(R.id.search_submit)
         val search_title = intent.getStringExtra("query")
         search_submit.setOnClickListener {
-            // search_query is null only when the layout has no search_edit view; the length of the
-            // query is not checked here.
-            if (search_query != null) {
-                // URLEncoder does form encoding, so "one piece" becomes "one+piece". Empty input
-                // gives "beta/search.php?q=".
+            // Only a query of more than 3 characters, trimmed as it is sent, is searched; a shorter
+            // one shows the toast below.
+            if (search_query != null && search_query.text.toString().trim().length > 3) {
+                // URLEncoder does form encoding, so "one piece" becomes "one+piece".
                 val query: String =
                     URLEncoder.encode(search_query.text.toString().trim(), "utf-8")
                 // This is a relative path, handed to MainActivity as the "link" extra.

@@ -8,14 +8,17 @@ import com.startapp.sdk.adsbase.StartAppAd
 
 class WebAppInterface(private val mContext: Context) {
 
+    @JavascriptInterface
     fun getAppVersion(): String {
         return "1.0"
     }
     /** Shows a short toast */
+    @JavascriptInterface
     fun showToast(toast: String) {
         Toast.makeText(mContext, toast, Toast.LENGTH_SHORT).show()
     }
 
+    @JavascriptInterface
     fun getSourceVersion(version: String,forceApp: String, upDateURL: String) {
         Toast.makeText(mContext, "Current Ver: $version , Force: $forceApp, Update: $upDateURL", Toast.LENGTH_LONG).show()
     }
