@@ -1,7 +1,6 @@
 package com.obteren.app
 
 import android.content.Intent
-import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
@@ -77,19 +76,6 @@ class MainActivityTest {
 
     @Test
     fun backStepsThroughHistoryThenLeaves() {
-        val activity = launch<MainActivity>()
-        val web = activity.web()
-        listOf("a", "b", "c").forEach { shadowOf(web).pushEntryToHistory("https://comic-site.example/$it") }
-        activity.onBackPressed()
-        assertEquals("https://comic-site.example/b", web.url)
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        assertEquals("https://comic-site.example/a", web.url)
-        assertFalse(activity.isFinishing)
-
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        assertTrue(activity.isFinishing)
-        val other = launch<MainActivity>()
-        other.onBackPressed()
-        assertTrue(other.isFinishing)
+        assertBackStepsThroughHistoryThenLeaves<MainActivity>(R.id.webview, "https://comic-site.example")
     }
 }

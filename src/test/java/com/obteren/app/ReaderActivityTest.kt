@@ -1,6 +1,5 @@
 package com.obteren.app
 
-import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
@@ -53,17 +52,6 @@ class ReaderActivityTest {
 
     @Test
     fun backStepsThroughHistoryThenLeaves() {
-        val reader = launch<ReaderActivity>()
-        val web = reader.web()
-        listOf("10", "11", "12").forEach { shadowOf(web).pushEntryToHistory("https://reader-site.example/read/abc/$it.html") }
-        reader.onBackPressed()
-        reader.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        assertEquals("https://reader-site.example/read/abc/10.html", web.url)
-        assertFalse(reader.isFinishing)
-        reader.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        assertTrue(reader.isFinishing)
-        val other = launch<ReaderActivity>()
-        other.onBackPressed()
-        assertTrue(other.isFinishing)
+        assertBackStepsThroughHistoryThenLeaves<ReaderActivity>(R.id.webaccess, "https://reader-site.example/read/abc")
     }
 }

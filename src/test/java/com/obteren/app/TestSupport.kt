@@ -3,11 +3,17 @@ package com.obteren.app
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.KeyEvent
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.webkit.WebViewClient
 import org.robolectric.Robolectric
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Starts [T] from an intent with these extras, as Android starts it, up to resumed. */
 inline fun <reified T : Activity> launch(vararg extras: Pair<String, String>): T {
@@ -30,4 +36,23 @@ fun request(url: String, mainFrame: Boolean = true) = object : WebResourceReques
 val hostNotFound = object : WebResourceError() {
     override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
     override fun getDescription() = "host not found"
+}
+
+/** On [T], back and the back key step through the history of its WebView [webId], else leave. */
+inline fun <reified T : Activity> assertBackStepsThroughHistoryThenLeaves(webId: Int, site: String) {
+    val backKey = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
+    val activity = launch<T>()
+    val web = activity.findViewById<WebView>(webId)
+    listOf("a", "b", "c").forEach { shadowOf(web).pushEntryToHistory("$site/$it") }
+    activity.onBackPressed()
+    assertEquals("$site/b", web.url)
+    activity.onKeyDown(KeyEvent.KEYCODE_BACK, backKey)
+    assertEquals("$site/a", web.url)
+    assertFalse(activity.isFinishing)
+
+    activity.onKeyDown(KeyEvent.KEYCODE_BACK, backKey)
+    assertTrue(activity.isFinishing)
+    val other = launch<T>()
+    other.onBackPressed()
+    assertTrue(other.isFinishing)
 }
