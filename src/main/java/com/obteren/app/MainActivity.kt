@@ -82,10 +82,12 @@ class MainActivity : AppCompatActivity() {
             }
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame != true) return
                 setContentView(R.layout.error)
                 val button =  findViewById<Button>(R.id.go_home)
                 button.setOnClickListener {
                     if (webview.canGoBack()){
+                        setContentView(webview.rootView)
                         webview.goBack()
                     }
                     else {

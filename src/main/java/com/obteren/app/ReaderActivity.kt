@@ -73,14 +73,17 @@ class ReaderActivity : AppCompatActivity() {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                // This swaps the whole layout for the error view. The webview field still points
-                // at the detached view, so its history stays usable from the button.
+                // Only a failed page, not one of its images or scripts, swaps the whole layout for
+                // the error view. The webview field still points at the detached view, so the button
+                // can put it back and step through its history.
+                if (request?.isForMainFrame != true) return
                 setContentView(R.layout.error)
                 val go_home = findViewById<Button>(R.id.go_home)
                 go_home.setOnClickListener {
                     // Step back through the page history first, and close the reader only when
                     // there is none left.
                     if (webview.canGoBack()) {
+                        setContentView(webview.rootView)
                         webview.goBack()
                     } else {
                         finish()

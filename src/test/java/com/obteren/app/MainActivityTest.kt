@@ -61,12 +61,15 @@ class MainActivityTest {
         val web = activity.web()
         shadowOf(web).pushEntryToHistory("https://comic-site.example/")
         shadowOf(web).pushEntryToHistory("https://comic-site.example/genre/")
+        shadowOf(web).webViewClient.onReceivedError(web, request("https://ads.example/a.js", false), hostNotFound)
+        assertEquals(web, activity.findViewById(R.id.webview))
         shadowOf(web).webViewClient.onReceivedError(web, request("https://comic-site.example/genre/"), hostNotFound)
         assertNull(activity.findViewById(R.id.webview))
 
         val goHome = activity.findViewById<Button>(R.id.go_home)
         goHome.performClick()
         assertEquals("https://comic-site.example/", web.url)
+        assertEquals(web, activity.findViewById(R.id.webview))
         assertNull(shadowOf(activity).nextStartedActivity)
         goHome.performClick()
         val hot = shadowOf(activity).nextStartedActivity
