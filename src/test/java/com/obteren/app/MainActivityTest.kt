@@ -3,7 +3,6 @@ package com.obteren.app
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
-import android.widget.Button
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -57,19 +56,7 @@ class MainActivityTest {
 
     @Test
     fun loadErrorShowsTheErrorLayoutWhoseButtonStepsBackOrOpensHot() {
-        val activity = launch<MainActivity>()
-        val web = activity.web()
-        shadowOf(web).pushEntryToHistory("https://comic-site.example/")
-        shadowOf(web).pushEntryToHistory("https://comic-site.example/genre/")
-        shadowOf(web).webViewClient.onReceivedError(web, request("https://ads.example/a.js", false), hostNotFound)
-        assertEquals(web, activity.findViewById(R.id.webview))
-        shadowOf(web).webViewClient.onReceivedError(web, request("https://comic-site.example/genre/"), hostNotFound)
-        assertNull(activity.findViewById(R.id.webview))
-
-        val goHome = activity.findViewById<Button>(R.id.go_home)
-        goHome.performClick()
-        assertEquals("https://comic-site.example/", web.url)
-        assertEquals(web, activity.findViewById(R.id.webview))
+        val (activity, goHome) = assertLoadErrorButtonStepsBack<MainActivity>(R.id.webview, "https://comic-site.example")
         assertNull(shadowOf(activity).nextStartedActivity)
         goHome.performClick()
         val hot = shadowOf(activity).nextStartedActivity

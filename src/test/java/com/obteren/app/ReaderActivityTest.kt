@@ -2,7 +2,6 @@ package com.obteren.app
 
 import android.view.View
 import android.webkit.WebView
-import android.widget.Button
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,17 +36,7 @@ class ReaderActivityTest {
 
     @Test
     fun loadErrorButtonStepsBackThenClosesTheReader() {
-        val reader = launch<ReaderActivity>()
-        val web = reader.web()
-        shadowOf(web).pushEntryToHistory("https://reader-site.example/read/abc/11.html")
-        shadowOf(web).pushEntryToHistory("https://reader-site.example/read/abc/12.html")
-        shadowOf(web).webViewClient.onReceivedError(web, request("https://reader-site.example/p.jpg", false), hostNotFound)
-        assertEquals(web, reader.web())
-        shadowOf(web).webViewClient.onReceivedError(web, request("https://reader-site.example/"), hostNotFound)
-        val goHome = reader.findViewById<Button>(R.id.go_home)
-        goHome.performClick()
-        assertEquals("https://reader-site.example/read/abc/11.html", web.url)
-        assertEquals(web, reader.web())
+        val (reader, goHome) = assertLoadErrorButtonStepsBack<ReaderActivity>(R.id.webaccess, "https://reader-site.example/read/abc")
         assertFalse(reader.isFinishing)
         goHome.performClick()
         assertTrue(reader.isFinishing)

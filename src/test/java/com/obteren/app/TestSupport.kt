@@ -8,9 +8,11 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Button
 import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,4 +57,25 @@ inline fun <reified T : Activity> assertBackStepsThroughHistoryThenLeaves(webId:
     val other = launch<T>()
     other.onBackPressed()
     assertTrue(other.isFinishing)
+}
+
+/**
+ * On [T], a failed image or script leaves its WebView [webId] shown, and a failed page shows the
+ * error layout, whose button puts the WebView back and steps back. Returns [T] and that button.
+ */
+inline fun <reified T : Activity> assertLoadErrorButtonStepsBack(webId: Int, site: String): Pair<T, Button> {
+    val activity = launch<T>()
+    val web = activity.findViewById<WebView>(webId)
+    shadowOf(web).pushEntryToHistory("$site/a")
+    shadowOf(web).pushEntryToHistory("$site/b")
+    shadowOf(web).webViewClient.onReceivedError(web, request("$site/a.js", false), hostNotFound)
+    assertEquals(web, activity.findViewById<WebView>(webId))
+    shadowOf(web).webViewClient.onReceivedError(web, request("$site/b"), hostNotFound)
+    assertNull(activity.findViewById<WebView>(webId))
+
+    val goHome = activity.findViewById<Button>(R.id.go_home)
+    goHome.performClick()
+    assertEquals("$site/a", web.url)
+    assertEquals(web, activity.findViewById<WebView>(webId))
+    return activity to goHome
 }
