@@ -40,8 +40,7 @@ class MainActivity : AppCompatActivity() {
         StartAppAd.setAutoInterstitialPreferences(AutoInterstitialPreferences().setActivitiesBetweenAds(3))
 
         // path passed in by the starting Intent
-        val returnString = intent.getStringExtra("link")
-        val link = returnString?.trim()
+        val link = intent.getStringExtra("link")?.trim()
         url = if (link != null) {
             "https://comic-site.example/$link"
         } else {
@@ -127,10 +126,10 @@ class MainActivity : AppCompatActivity() {
 
     class MyClient : WebViewClient() {
         @Deprecated("Deprecated")
-        override fun shouldOverrideUrlLoading(view: WebView, Url: String): Boolean {
-            val target = Uri.parse(Url)
+        override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+            val target = Uri.parse(url)
             if (target.host == "comic-site.example") {
-                view.loadUrl(Url)
+                view.loadUrl(url)
                 return true
             }
             try {
@@ -172,8 +171,7 @@ class MainActivity : AppCompatActivity() {
                 return false
             }
             R.id.reload -> {
-                val al = webview.url.toString()
-                webview.loadUrl(al)
+                webview.loadUrl(webview.url.toString())
                 return false
             }
 
