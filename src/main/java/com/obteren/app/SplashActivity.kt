@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.startapp.sdk.adsbase.StartAppAd
 
 class SplashActivity : AppCompatActivity() {
-    private val splash_screen: Long = 3000
+    private val splash_delay: Long = 3000
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -23,6 +23,6 @@ class SplashActivity : AppCompatActivity() {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
 
-        }, splash_screen)
+        }, splash_delay)
     }
 }
